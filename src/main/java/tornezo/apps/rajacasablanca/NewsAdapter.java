@@ -1,0 +1,88 @@
+package tornezo.apps.rajacasablanca;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.e_2;
+
+import tornezo.apps.rajacasablanca.models.News;
+
+import java.util.List;
+
+/**
+ * List adapter for news rows, backed by the caller's list without copying it.
+ */
+public class NewsAdapter extends BaseAdapter {
+
+    Context context;
+    private List<News> newsList;
+
+
+    public NewsAdapter(Context context, List<News> newsList) {
+        this.context = context;
+        this.newsList = newsList;
+    }
+
+
+    @Override
+    public int getCount() {
+        return newsList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position itself rather than the News item.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NewsViewHolder holder;
+        if (convertView == null) {
+            LayoutInflater layoutInflater = LayoutInflater.from(context);
+            convertView = layoutInflater.inflate(R.layout.news_custom_list_cell, parent, false);
+
+            holder = new NewsViewHolder();
+            holder.image = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.titleText = (TextView) convertView.findViewById(R.id.titleTextView);
+            holder.descriptionText = (TextView) convertView.findViewById(R.id.descriptionTextView);
+            holder.dateText = (TextView) convertView.findViewById(R.id.dateTextView);
+
+            convertView.setTag(holder);
+
+        } else {
+            holder = (NewsViewHolder) convertView.getTag();
+        }
+
+        holder.titleText.setText(newsList.get(position).getTitle());
+        holder.descriptionText.setText(newsList.get(position).getDescription());
+        FormatUtils formatter = new FormatUtils(context);
+        holder.dateText.setText(formatter.formatDateTime(newsList.get(position).getDate()));
+
+        // An empty image url shows the bundled placeholder. A null url would throw here.
+        if (newsList.get(position).getImg_url().equalsIgnoreCase(""))
+            holder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
+        else
+            e_2.b(context).a(newsList.get(position).getImg_url()).a(holder.image);
+
+        return convertView;
+    }
+
+    private static class NewsViewHolder {
+        ImageView image;
+        TextView titleText;
+        TextView descriptionText;
+        TextView dateText;
+    }
+}
