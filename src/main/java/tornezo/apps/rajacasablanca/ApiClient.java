@@ -1,19 +1,23 @@
 package tornezo.apps.rajacasablanca;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class ApiClient {
     /**
      * Built lazily on first use and then shared by every caller.
      */
-    private static c.m retrofit = null;
+    private static Retrofit retrofit = null;
 
-    public static c.m getRetrofit() {
+    public static Retrofit getRetrofit() {
         if(retrofit == null)
         {
-            // Base URL plus one converter factory; the built instance is cached in retrofit.
-            retrofit = new c.m.a_2()
-                    .a("http://backend.example/")
-                    .a(c.a.a.a_2.a())
-                    .a();
+            // Base URL (the backend.url setting, else the default) plus one converter factory;
+            // the built instance is cached in retrofit.
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("backend.url", "http://backend.example/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         return retrofit;
     }

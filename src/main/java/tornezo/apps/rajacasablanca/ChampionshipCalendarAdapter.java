@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.ChampionshipCalendar;
 
@@ -129,8 +129,8 @@ public class ChampionshipCalendarAdapter extends BaseAdapter {
                 holder.dateText.setText(formatter.formatDateTime(calendars.get(position).getMatch_date()));
                 holder.scoreText.setText(calendars.get(position).getTeam2_score() + " - " + calendars.get(position).getTeam1_score());
 
-                e_2.b(context).a(calendars.get(position).getTeam1_logo_url()).a(holder.team1Logo);
-                e_2.b(context).a(calendars.get(position).getTeam2_logo_url()).a(holder.team2Logo);
+                Glide.with(context).load(calendars.get(position).getTeam1_logo_url()).into(holder.team1Logo);
+                Glide.with(context).load(calendars.get(position).getTeam2_logo_url()).into(holder.team2Logo);
                 break;
 
             case TYPE_SECTION:

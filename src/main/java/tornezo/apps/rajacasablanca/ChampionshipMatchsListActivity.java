@@ -40,8 +40,8 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
         });
         // Both action bar flags are set before the title text so the navigation click listener
         // above has an icon to receive taps.
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
         tv.setText("جولات البطولة");
     }

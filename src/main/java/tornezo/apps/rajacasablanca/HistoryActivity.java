@@ -29,8 +29,8 @@ public class HistoryActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
         tv.setText("تاريخ الفريق");
     }

@@ -17,9 +17,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.ChampionshipCalendar;
+import tornezo.apps.rajacasablanca.models.Live;
 import tornezo.apps.rajacasablanca.models.News;
 import tornezo.apps.rajacasablanca.models.NextGame;
 import tornezo.apps.rajacasablanca.models.Player;
@@ -101,8 +102,8 @@ public class HomeActivity extends AppCompatActivity {
             NextGame nextGame = nextGames.get(0);
             team1Text.setText(nextGame.getTeam1_name());
             team2Text.setText(nextGame.getTeam2_name());
-            e_2.a(HomeActivity.this).a(nextGame.getTeam1_logo_url()).a(team1Logo);
-            e_2.a(HomeActivity.this).a(nextGame.getTeam2_logo_url()).a(team2Logo);
+            Glide.with(HomeActivity.this).load(nextGame.getTeam1_logo_url()).into(team1Logo);
+            Glide.with(HomeActivity.this).load(nextGame.getTeam2_logo_url()).into(team2Logo);
             competitionText.setText(nextGame.getMatch_competition());
             stageText.setText(nextGame.getMatch_stage());
             Log.i("getMatch_stage",nextGame.getMatch_stage());
@@ -111,10 +112,18 @@ public class HomeActivity extends AppCompatActivity {
             startCountdown(nextGame.getMatch_date(),nextGame.getCurrent_date());
         }
 
+        // A tap on the next game panel opens its live match
+        findViewById(R.id.nextGameLayout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadLive();
+            }
+        });
+
         titles=getResources().getStringArray(R.array.home_titles_array);
 
         //Hide the action bar
-        a().b();
+        getSupportActionBar().hide();
 
         //init the connection checker
         connectionChecker = new ConnectionChecker(getApplicationContext());
@@ -361,6 +370,27 @@ public class HomeActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setClass(HomeActivity.this,SongsListActivity.class);
             intent.putExtra("songs",(Serializable) mSongs);
+            startActivity(intent);
+            overridePendingTransition(R.anim.right_in_ar,R.anim.stable);
+        }
+        else
+            new AlertDialog.Builder(HomeActivity.this)
+                    .setTitle("مشكلة")
+                    .setMessage("عذرا. هناك مشكلة في سرفير، المرجو الاعادة لاحقا.")
+                    .setPositiveButton("OK", null)
+                    .setCancelable(true)
+                    .show();
+    }
+
+    /**
+     * This follows the same rule, using the key "live".
+     */
+    private void openLive(List<Live> lives){
+        if(lives!=null&&lives.size()!=0)
+        {
+            Intent intent = new Intent();
+            intent.setClass(HomeActivity.this,LiveActivity.class);
+            intent.putExtra("live",(Serializable) lives);
             startActivity(intent);
             overridePendingTransition(R.anim.right_in_ar,R.anim.stable);
         }
@@ -857,6 +887,54 @@ public class HomeActivity extends AppCompatActivity {
         });
     }
 
+    private void loadLive()
+    {
+        if(!connectionChecker.isConnected())
+        {
+            new AlertDialog.Builder(HomeActivity.this)
+                    .setTitle("مشكلة")
+                    .setMessage("لايوجد ربط. المرجو التأكد من اتصالكم بالإنترنت.")
+                    .setPositiveButton("OK", null)
+                    .setCancelable(true)
+                    .show();
+            return;
+        }
+
+        //Display a loading dialog with theme 3
+        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("جاري تحميل البث المباشر...");
+        progressDialog.show();
+
+        String AndroidID = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        Random rand = new Random();
+        Integer jsonReaquestID = rand.nextInt(8999) + 1000;
+
+        Retrofit retrofit = ApiClient.getRetrofit();
+        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+
+        Call<List<Live>> call = stackOverflowAPI.getLives(getLiveUrl(),jsonReaquestID,AndroidID);
+        call.enqueue(new Callback<List<Live>>() {
+            @Override
+            public void onResponse(Call<List<Live>> call, Response<List<Live>> response) {
+                progressDialog.dismiss();
+                Log.i("response",""+response);
+                openLive(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<List<Live>> call, Throwable t) {
+                progressDialog.dismiss();
+                new AlertDialog.Builder(HomeActivity.this)
+                        .setTitle("مشكلة")
+                        .setMessage("عذرا. هناك مشكلة في سرفير، المرجو الاعادة لاحقا.")
+                        .setPositiveButton("OK", null)
+                        .setCancelable(true)
+                        .show();
+            }
+        });
+    }
+
     @Override
     public void onBackPressed() {
         // A second press within 3 seconds sends the user to the launcher, finishes this activity
@@ -897,6 +975,7 @@ public class HomeActivity extends AppCompatActivity {
     public native String getCalendarUrl();
     public native String getNewsUrl();
     public native String getPlayersUrl();
+    public native String getLiveUrl();
 
     static {
         // The static block loads the native library when the class is first initialized, before

@@ -54,8 +54,8 @@ public class ItemClickSupport {
             if (onItemClickListener != null) {
                 // The clicked view is a child of recyclerView, so its holder is looked up from it
                 // to get the position.
-                final RecyclerView.x holder = recyclerView.b(v);
-                onItemClickListener.onItemClick(recyclerView, holder.e(), v);
+                final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                onItemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -70,8 +70,8 @@ public class ItemClickSupport {
             // consumed.
             boolean retValue = false;
             if (onItemLongClickListener != null) {
-                final RecyclerView.x holder = recyclerView.b(v);
-                retValue = onItemLongClickListener.onItemLongClick(recyclerView, holder.e(), v);
+                final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                retValue = onItemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             return retValue;
         }
@@ -81,11 +81,11 @@ public class ItemClickSupport {
      * Sets the click and long click listeners, if present, on each child view
      * as it is attached to the RecyclerView.
      */
-    private RecyclerView.k attachStateListener = new RecyclerView.k() {
+    private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         // Listeners are set only for callbacks registered at attach time; children already
         // attached before a listener is set do not get it.
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (onItemClickListener != null) {
                 view.setOnClickListener(clickListener);
             }
@@ -95,7 +95,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };
@@ -115,7 +115,7 @@ public class ItemClickSupport {
         // The tag is how get finds this instance again, so each RecyclerView has at most one
         // ItemClickSupport.
         recyclerView.setTag(R.id.item_click_support, this);
-        recyclerView.a(attachStateListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -29,6 +29,10 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one live match with score, events and a running match clock, refreshed from the network
@@ -121,8 +125,8 @@ public class LiveActivity extends AppCompatActivity {
             team1Name.setText(liveMatch.getTeam1_name());
             team2Name.setText(liveMatch.getTeam2_name());
 
-            e_2.a(LiveActivity.this).a(liveMatch.getTeam1_logo_url()).a(team1Logo);
-            e_2.a(LiveActivity.this).a(liveMatch.getTeam2_logo_url()).a(team2Logo);
+            Glide.with(LiveActivity.this).load(liveMatch.getTeam1_logo_url()).into(team1Logo);
+            Glide.with(LiveActivity.this).load(liveMatch.getTeam2_logo_url()).into(team2Logo);
 
             competitionName.setText(liveMatch.getMatch_competition());
             gameState.setText(liveMatch.getMatch_state());
@@ -258,18 +262,18 @@ public class LiveActivity extends AppCompatActivity {
             Integer randomNum = 0;
             // Yields a value from 1000 to 9998 inclusive, sent with each request.
             int randomNumber = r.nextInt(9999 - 1000) + 1000;
-            ContentApi service = ApiClient.getRetrofit().a(ContentApi.class);
-            c.b_2<List<Live>> call = service.getLives(getLiveUrl(), randomNumber, androidId);
-            call.a(new c.d<List<Live>>() {
+            ContentApi service = ApiClient.getRetrofit().create(ContentApi.class);
+            Call<List<Live>> call = service.getLives(getLiveUrl(), randomNumber, androidId);
+            call.enqueue(new Callback<List<Live>>() {
                 @Override
-                public void a(c.b_2<List<Live>> call, c.l<List<Live>> response) {
+                public void onResponse(Call<List<Live>> call, Response<List<Live>> response) {
                     Log.i("response", "" + response.toString());
                     // A null body is handled by showLiveData with a dialog.
-                    showLiveData(response.a());
+                    showLiveData(response.body());
                 }
 
                 @Override
-                public void a(c.b_2<List<Live>> call, Throwable t) {
+                public void onFailure(Call<List<Live>> call, Throwable t) {
                     new android.app.AlertDialog.Builder(LiveActivity.this)
                             .setTitle("مشكلة")
                             .setMessage("عذرا. هناك مشكلة في سرفير، المرجو الاعادة لاحقا.")
@@ -299,8 +303,8 @@ public class LiveActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
         tv.setText("البث المباشر");
     }

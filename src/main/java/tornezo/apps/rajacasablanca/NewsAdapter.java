@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.News;
 
@@ -74,7 +74,7 @@ public class NewsAdapter extends BaseAdapter {
         if (newsList.get(position).getImg_url().equalsIgnoreCase(""))
             holder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
         else
-            e_2.b(context).a(newsList.get(position).getImg_url()).a(holder.image);
+            Glide.with(context).load(newsList.get(position).getImg_url()).into(holder.image);
 
         return convertView;
     }

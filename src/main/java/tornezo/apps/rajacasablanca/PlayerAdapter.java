@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.Player;
 
@@ -55,7 +55,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     public void bindPlayer(PlayerViewHolder playerHolder, int position) {
         // The image is loaded from the player's thumbnail url into the card's picture view on
         // every bind, so recycled cards get the right image.
-        e_2.b(context).a(players.get(position).getImg_thumb_url()).a(playerHolder.pictureImage);
+        Glide.with(context).load(players.get(position).getImg_thumb_url()).into(playerHolder.pictureImage);
         playerHolder.nameText.setText(players.get(position).getName());
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holder that stores the adapter position before calling onBind.
  */
-public abstract class PositionViewHolder extends RecyclerView.x {
+public abstract class PositionViewHolder extends RecyclerView.ViewHolder {
 
     private int position;
 
@@ -16,6 +16,14 @@ public abstract class PositionViewHolder extends RecyclerView.x {
     }
 
     protected abstract void onBind();
+
+    /**
+     * The position given to the last bind call.
+     */
+    public int getBoundPosition() {
+        return position;
+    }
+
     /**
      * position is set before onBind runs, so onBind sees the new value.
      */

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.TeamCalendar;
 
@@ -90,13 +90,13 @@ public class TeamCalendarAdapter extends BaseAdapter {
 
         // Each logo is loaded from its URL into the image view on every bind, so a recycled row is
         // given the logo of its new match.
-        e_2.b(context)
-                .a(teamCalendars.get(position).getTeam1_logo_url())
-                .a(viewHolder.team1ImageView);
+        Glide.with(context)
+                .load(teamCalendars.get(position).getTeam1_logo_url())
+                .into(viewHolder.team1ImageView);
 
-        e_2.b(context)
-                .a(teamCalendars.get(position).getTeam2_logo_url())
-                .a(viewHolder.team2ImageView);
+        Glide.with(context)
+                .load(teamCalendars.get(position).getTeam2_logo_url())
+                .into(viewHolder.team2ImageView);
 
         return row;
     }

@@ -8,7 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import tornezo.apps.rajacasablanca.models.TeamStanding;
 
@@ -80,19 +82,19 @@ public class TeamStandingAdapter extends BaseAdapter {
         // branch sets a colour, so a recycled row never keeps an old one.
         if(position == 0 || position == 1)
         {
-            viewHolder.backgroundView.setBackgroundColor(androidx.core.a.a_2.c(context, R.color.transparent_green));
+            viewHolder.backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_green));
         }
         else if(position == 2)
         {
-            viewHolder.backgroundView.setBackgroundColor(androidx.core.a.a_2.c(context, R.color.transparent_blue));
+            viewHolder.backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_blue));
         }
         else if(position == teamStandings.size() - 1 || position == teamStandings.size() - 2)
         {
-            viewHolder.backgroundView.setBackgroundColor(androidx.core.a.a_2.c(context, R.color.transparent_red));
+            viewHolder.backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent_red));
         }
         else
         {
-            viewHolder.backgroundView.setBackgroundColor(androidx.core.a.a_2.c(context, R.color.white));
+            viewHolder.backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // Rank is shown starting at 1, so position 0 displays "1".
@@ -106,9 +108,9 @@ public class TeamStandingAdapter extends BaseAdapter {
         viewHolder.defeatTextView.setText(teamStandings.get(position).getMatchs_defeated());
         viewHolder.matchPlayedTextView.setText(teamStandings.get(position).getMatchs_played());
 
-        e_2.b(context)
-                .a(teamStandings.get(position).getTeam_logo_url())
-                .a(viewHolder.teamLogoImageView);
+        Glide.with(context)
+                .load(teamStandings.get(position).getTeam_logo_url())
+                .into(viewHolder.teamLogoImageView);
 
         return row;
     }

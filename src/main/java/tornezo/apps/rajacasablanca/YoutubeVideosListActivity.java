@@ -169,8 +169,8 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
             }
         });
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView titleText = (TextView) toolbar.findViewById(R.id.titleTextView);
         titleText.setText("منوعات");
     }

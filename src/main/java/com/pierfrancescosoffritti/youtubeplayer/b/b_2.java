@@ -11,6 +11,10 @@ public class b_2 extends BroadcastReceiver {
 
     private a_2 a;
 
+    public b_2(a_2 a) {
+        this.a = a;
+    }
+
     public interface a_2 {
         void a();
         void b();

@@ -3,36 +3,38 @@ package tornezo.apps.rajacasablanca.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-public class Player implements Parcelable {
-    @c_2(a = "uid")
+import java.io.Serializable;
+
+public class Player implements Parcelable, Serializable {
+    @SerializedName("uid")
     private Integer uid;
-    @c_2(a = "standing")
+    @SerializedName("standing")
     private Integer standing;
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
-    @c_2(a = "birthdate")
+    @SerializedName("birthdate")
     private String birthdate;
-    @c_2(a = "nationality")
+    @SerializedName("nationality")
     private String nationality;
-    @c_2(a = "length")
+    @SerializedName("length")
     private String length;
-    @c_2(a = "weight")
+    @SerializedName("weight")
     private String weight;
-    @c_2(a = "position")
+    @SerializedName("position")
     private String position;
-    @c_2(a = "foot")
+    @SerializedName("foot")
     private String foot;
-    @c_2(a = "number")
+    @SerializedName("number")
     private String number;
-    @c_2(a = "contract_deadline")
+    @SerializedName("contract_deadline")
     private String contract_deadline;
-    @c_2(a = "img_url")
+    @SerializedName("img_url")
     private String img_url;
-    @c_2(a = "img_thumb_url")
+    @SerializedName("img_thumb_url")
     private String img_thumb_url;
-    @c_2(a = "nationality_img_url")
+    @SerializedName("nationality_img_url")
     private String nationality_img_url;
 
     /**

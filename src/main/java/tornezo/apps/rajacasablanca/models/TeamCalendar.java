@@ -3,32 +3,32 @@ package tornezo.apps.rajacasablanca.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TeamCalendar implements Serializable {
-    @c_2(a = "uid")
+    @SerializedName("uid")
     private Integer uid;
-    @c_2(a = "match_number")
+    @SerializedName("match_number")
     private Integer match_number;
-    @c_2(a = "team1_name")
+    @SerializedName("team1_name")
     private String team1_name;
-    @c_2(a = "team2_name")
+    @SerializedName("team2_name")
     private String team2_name;
-    @c_2(a = "team1_score")
+    @SerializedName("team1_score")
     private String team1_score;
-    @c_2(a = "team2_score")
+    @SerializedName("team2_score")
     private String team2_score;
-    @c_2(a = "match_date")
+    @SerializedName("match_date")
     private String match_date;
-    @c_2(a = "match_competition")
+    @SerializedName("match_competition")
     private String match_competition;
-    @c_2(a = "match_stage")
+    @SerializedName("match_stage")
     private String match_stage;
-    @c_2(a = "team1_logo_url")
+    @SerializedName("team1_logo_url")
     private String team1_logo_url;
-    @c_2(a = "team2_logo_url")
+    @SerializedName("team2_logo_url")
     private String team2_logo_url;
 
     /**

@@ -3,41 +3,41 @@ package tornezo.apps.rajacasablanca.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TeamStanding implements Serializable {
 
-    @c_2(a ="uid")
+    @SerializedName("uid")
     private Integer uid;
 
-    @c_2(a ="team_name")
+    @SerializedName("team_name")
     private String team_name;
 
-    @c_2(a ="team_standing")
+    @SerializedName("team_standing")
     private Integer team_standing;
 
     /**
      * Match counts are kept as String, unlike points and team_standing, so no numeric check is
      * made on them here.
      */
-    @c_2(a ="matchs_played")
+    @SerializedName("matchs_played")
     private String matchs_played;
 
-    @c_2(a ="matchs_defeated")
+    @SerializedName("matchs_defeated")
     private String matchs_defeated;
 
-    @c_2(a ="matchs_won")
+    @SerializedName("matchs_won")
     private String matchs_won;
 
-    @c_2(a ="matchs_drawed")
+    @SerializedName("matchs_drawed")
     private String matchs_drawed;
 
-    @c_2(a ="points")
+    @SerializedName("points")
     private Integer points;
 
-    @c_2(a ="team_logo_url")
+    @SerializedName("team_logo_url")
     private String team_logo_url;
 
 

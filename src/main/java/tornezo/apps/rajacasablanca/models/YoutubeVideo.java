@@ -3,26 +3,28 @@ package tornezo.apps.rajacasablanca.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-public class YoutubeVideo implements Parcelable {
+import java.io.Serializable;
 
-    @c_2(a = "uid")
+public class YoutubeVideo implements Parcelable, Serializable {
+
+    @SerializedName("uid")
     private Integer uid;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String date;
 
-    @c_2(a = "img_url")
+    @SerializedName("img_url")
     private String img_url;
 
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public static final Parcelable.Creator<YoutubeVideo> CREATOR
