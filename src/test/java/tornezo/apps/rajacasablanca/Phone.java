@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +53,16 @@ final class Phone {
             backend = new BackendStub(0);
             System.setProperty("backend.url", backend.url());
         }
+    }
+
+    /**
+     * Starts the stand-in again on the same port, as the app keeps its address, serving the given
+     * data folder (null: the shipped data).
+     */
+    static void serve(Path dataDir) throws IOException {
+        int port = URI.create(backend.url()).getPort();
+        backend.stop();
+        backend = dataDir == null ? new BackendStub(port) : new BackendStub(port, dataDir);
     }
 
     static void goOffline() {
@@ -101,8 +115,12 @@ final class Phone {
         }
     }
 
+    /**
+     * The message of the latest dialog other than a loading one, once it shows.
+     */
     static String dialogMessage() throws InterruptedException {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
@@ -111,7 +129,9 @@ final class Phone {
      */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown())
+        if (view.getVisibility() != View.VISIBLE)
+            return texts;
+        if (view instanceof TextView)
             texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
