@@ -165,6 +165,7 @@ public class SongsListActivity extends AppCompatActivity
 
                     songUrl = songs.get(position).getUrl();
                     songTitle = songs.get(position).getTitle();
+                    songNameView.setText(songTitle);
                     // Metadata duration is in whole seconds and is scaled to milliseconds, so 215
                     // s becomes 215000 ms. intValue() drops any fraction before scaling.
                     songDurationMs = songs.get(position).getDuration().intValue() * 1000;

@@ -60,6 +60,7 @@ public class SongsTest {
         Phone.waitUntil(() -> label(R.id.songTimeTextView).equals("03:05"));
         assertEquals(Phone.backend.url() + "songs/2.mp3", player.getUrl());
         assertEquals(185000, ((SeekBar) screen.findViewById(R.id.seekBar)).getMax());
+        assertEquals("نشيد الفريق", label(R.id.songNameTextView));
         play(2.5);
         assertEquals("00:02", label(R.id.startTimeTextView));
         assertEquals(2500, player.getCurrentPosition(), 200);
