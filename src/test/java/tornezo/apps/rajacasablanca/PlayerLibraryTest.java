@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.pierfrancescosoffritti.youtubeplayer.b.b_2;
+import com.pierfrancescosoffritti.youtubeplayer.player.c_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,28 @@ public class PlayerLibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("online", "offline"), calls);
+    }
+
+    @Test
+    public void aPendingCallGoesOnceToTheMethodItsFlagChooses() {
+        List<String> calls = new ArrayList<>();
+        c_2 player = new c_2() {
+            @Override
+            public void a(String videoId, float startSeconds) {
+                calls.add("a " + videoId + " " + startSeconds);
+            }
+
+            @Override
+            public void b(String videoId, float startSeconds) {
+                calls.add("b " + videoId + " " + startSeconds);
+            }
+        };
+        com.pierfrancescosoffritti.youtubeplayer.player.a.b_2 load =
+                new com.pierfrancescosoffritti.youtubeplayer.player.a.b_2("rajaVideo01", 12f, true);
+        load.a(player);
+        load.a(player);
+        new com.pierfrancescosoffritti.youtubeplayer.player.a.b_2("rajaVideo02", 0f, false).a(player);
+
+        assertEquals(Arrays.asList("a rajaVideo01 12.0", "b rajaVideo02 0.0"), calls);
     }
 }

@@ -12,6 +12,13 @@ public class b_2 extends com.pierfrancescosoffritti.youtubeplayer.player.a_2 {
     private boolean a;
     private int b;
 
+    public b_2(String c, float d, boolean a) {
+        this.c = c;
+        this.d = d;
+        this.a = a;
+        this.b = 1;
+    }
+
     // Replays the stored call on the target, then clears the stored state.
     public void a(c_2 playbackController) {
         // Only b == 1 marks a pending call; the flag a picks between the target's a and b methods.
