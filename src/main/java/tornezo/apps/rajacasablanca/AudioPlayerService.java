@@ -92,6 +92,8 @@ public class AudioPlayerService extends Binder {
             }
         }catch (IOException e){
             e.printStackTrace();
+            // A player that could not be prepared is not kept, so play() doesn't start it.
+            releasePlayer();
         }
     }
 
@@ -131,7 +133,8 @@ public class AudioPlayerService extends Binder {
     }
 
     public void seekTo(int pos) {
-        mediaPlayer.seekTo(pos);
+        if(mediaPlayer != null)
+            mediaPlayer.seekTo(pos);
     }
 
     public String getUrl() {
@@ -147,7 +150,7 @@ public class AudioPlayerService extends Binder {
     }
 
     public boolean isPrepared() {
-        // Only checks that a player object exists, not whether prepare() succeeded.
+        // A player object exists only once prepare() has succeeded.
         return mediaPlayer != null;
     }
 

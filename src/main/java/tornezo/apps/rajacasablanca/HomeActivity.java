@@ -67,6 +67,7 @@ public class HomeActivity extends AppCompatActivity {
     private ConnectionChecker connectionChecker;
     private ProgressDialog progressDialog;
     private List<NextGame> nextGames;
+    private CountDownTimer countDownTimer;
 
     /**
      * This is true only during the 3000 ms after a first Back press.
@@ -198,6 +199,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // The countdown runs only when there is a next game.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -426,7 +430,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         // Set the count time
-        new CountDownTimer(startDate-currentDate, 1000) {
+        countDownTimer = new CountDownTimer(startDate-currentDate, 1000) {
 
             public void onTick(long millisUntilFinished) {
 

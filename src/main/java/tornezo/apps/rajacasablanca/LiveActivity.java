@@ -57,6 +57,7 @@ public class LiveActivity extends AppCompatActivity {
     private LinearLayout awayEventsLayout;
     private ConnectionChecker connectionChecker;
     private AdView adView;
+    private Timer timer2;
 
     // Pads the number with leading zeros up to the given length
     public static String padNumber(long input, int size) {
@@ -222,8 +223,8 @@ public class LiveActivity extends AppCompatActivity {
                     gameTimeView.setText(padNumber(mins, 2) + "'");
                     gameTimeView.setTextColor(getResources().getColor(R.color.light_green));
 
-                    // Once frozen, halfTimeReached is never reset here, so the clock stays stopped
-                    // at that minute.
+                    // The frozen branch below ends the stop at 45 after the break; the stop at 90
+                    // lasts.
                     if (mins == 45 || mins == 90) {
                         gameTimeView.setTextColor(getResources().getColor(R.color.red));
                         halfTimeReached = true;
@@ -236,6 +237,12 @@ public class LiveActivity extends AppCompatActivity {
                     // frozen.
                     lastTickTime = lastTickTime + 1000;
                     gameTimeView.setTextColor(getResources().getColor(R.color.red));
+                    // The 15-minute half-time break ends at minute 60; moving the base 14 minutes
+                    // on lets the clock go on from 46.
+                    if (mins == 60) {
+                        gameTimer.setBase(gameTimer.getBase() + 14 * 60 * 1000);
+                        halfTimeReached = false;
+                    }
                 }
             }
         });
@@ -267,6 +274,9 @@ public class LiveActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<Live>>() {
                 @Override
                 public void onResponse(Call<List<Live>> call, Response<List<Live>> response) {
+                    // A refresh that comes back after the screen is gone is dropped.
+                    if (isDestroyed())
+                        return;
                     Log.i("response", "" + response.toString());
                     // A null body is handled by showLiveData with a dialog.
                     showLiveData(response.body());
@@ -274,6 +284,8 @@ public class LiveActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<Live>> call, Throwable t) {
+                    if (isDestroyed())
+                        return;
                     new android.app.AlertDialog.Builder(LiveActivity.this)
                             .setTitle("مشكلة")
                             .setMessage("عذرا. هناك مشكلة في سرفير، المرجو الاعادة لاحقا.")
@@ -357,7 +369,8 @@ public class LiveActivity extends AppCompatActivity {
         liveMatches = (List<Live>) getIntent().getSerializableExtra("live");
 
         gameTimer = (Chronometer) findViewById(R.id.chronometer);
-        gameTimer.setVisibility(View.INVISIBLE);
+        // Hidden by its alpha: an invisible Chronometer stops ticking.
+        gameTimer.setAlpha(0);
 
         team1Logo = (ImageView) findViewById(R.id.team1ImageView);
         team2Logo = (ImageView) findViewById(R.id.team2ImageView);
@@ -389,7 +402,7 @@ public class LiveActivity extends AppCompatActivity {
         };
         // TimerTask runs on a background thread, so it only posts to the handler; the first fetch
         // runs at once, then every 10000 ms.
-        Timer timer2 = new Timer();
+        timer2 = new Timer();
         timer2.schedule(new TimerTask() {
 
             public void run() {
@@ -400,6 +413,7 @@ public class LiveActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
+        timer2.cancel();
         adView.c();
         super.onDestroy();
     }

@@ -104,6 +104,9 @@ public class NewsListActivity extends ContentListActivity {
                 .enqueue(new Callback<List<News>>() {
                     @Override
                     public void onResponse(Call<List<News>> call, Response<List<News>> response) {
+                        // A page that comes back after the screen is gone is dropped.
+                        if (isDestroyed())
+                            return;
                         progressDialog.dismiss();
                         loadingNews = false;
                         Log.i("response", "" + response);
@@ -112,6 +115,8 @@ public class NewsListActivity extends ContentListActivity {
 
                     @Override
                     public void onFailure(Call<List<News>> call, Throwable t) {
+                        if (isDestroyed())
+                            return;
                         progressDialog.dismiss();
                         loadingNews = false;
                         new AlertDialog.Builder(NewsListActivity.this)

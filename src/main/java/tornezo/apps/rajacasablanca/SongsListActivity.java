@@ -160,6 +160,9 @@ public class SongsListActivity extends AppCompatActivity
             {
                 if (networkChecker.isConnected()) {
 
+                    // The player is process-wide, so a tap before the service connects reaches it
+                    // too.
+                    playerBinder = AudioPlayerService.getInstance();
                     // stop the player and reset it before resuming playback
                     playerBinder.stop();
 
@@ -523,13 +526,12 @@ public class SongsListActivity extends AppCompatActivity
 
                     handler.postDelayed(positionUpdater, 100);
 
-                    // The minutes part uses the static durationMs, while the seconds part uses the
-                    // service's track index.
-                    songTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(durationMs),
+                    // Both labels come from the service: its track index and its position.
+                    songTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(playerBinder.getTrackIndex()),
                             TimeUnit.MILLISECONDS.toSeconds(playerBinder.getTrackIndex()) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(playerBinder.getTrackIndex()))));
                     startTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(sTime),
-                            TimeUnit.MILLISECONDS.toSeconds(positionMs) -
+                            TimeUnit.MILLISECONDS.toSeconds(sTime) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))));
 
 
@@ -557,8 +559,8 @@ public class SongsListActivity extends AppCompatActivity
     private void unbindPlayerService ()
     {
         if (playerBinder != null) {
-            // Unbinds only if a connection was established, since playerBinder is set solely in
-            // onServiceConnected.
+            // playerBinder is set by onServiceConnected or by a tap, both after bindService in
+            // onCreate.
             unbindService(serviceConnection); // release the bound service
         }
     }
@@ -571,6 +573,7 @@ public class SongsListActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         adView.c();
+        handler.removeCallbacks(positionUpdater);
         unbindPlayerService();
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import tornezo.apps.rajacasablanca.models.NextGame;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
@@ -27,6 +28,7 @@ public class SplashscreenActivity extends Activity {
     private MediaPlayer splashMusic;
     private ProgressDialog loadingDialog;
     private ConnectionChecker networkChecker;
+    private Timer splashscreenTimer;
 
     static {
         // The static initializer loads the native library before any instance exists, so
@@ -48,7 +50,7 @@ public class SplashscreenActivity extends Activity {
 
         networkChecker = new ConnectionChecker(getApplicationContext());
 
-        Timer splashscreenTimer = new Timer();
+        splashscreenTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -91,15 +93,23 @@ public class SplashscreenActivity extends Activity {
             call.enqueue(new Callback<List<NextGame>>() {
                 @Override
                 public void onResponse(Call<List<NextGame>> call, Response<List<NextGame>> response) {
+                    // The user has left the splash: nothing opens or shows any more.
+                    if (isFinishing())
+                        return;
                     loadingDialog.dismiss();
                     Log.i("response", "" + response.toString());
-                    // On a non-success response the body can be null; openHome then opens nothing
-                    // and the dialog is already gone.
-                    openHome(response.body());
+                    // A non-success response has a null body; it and an empty list get the server
+                    // problem dialog.
+                    if (response.body() == null || response.body().size() == 0)
+                        onFailure(call, new IOException("no next game: " + response.code()));
+                    else
+                        openHome(response.body());
                 }
 
                 @Override
                 public void onFailure(Call<List<NextGame>> call, Throwable t) {
+                    if (isFinishing())
+                        return;
                     loadingDialog.dismiss();
                     final AlertDialog dialog = new AlertDialog.Builder(SplashscreenActivity.this)
                             .setTitle("مشكلة")
@@ -138,7 +148,6 @@ public class SplashscreenActivity extends Activity {
      */
     private void openHome (List<NextGame> nextGames)
     {
-        // Null or empty data leaves the user on this screen with no navigation.
         if (nextGames != null && nextGames.size() != 0){
             Intent intent = new Intent();
             intent.setClass(SplashscreenActivity.this, HomeActivity.class);
@@ -159,12 +168,14 @@ public class SplashscreenActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // Pausing always finishes the splash, so it never stays in the back stack behind the home
-        // screen.
+        // screen, and its timer never fires after the user has left.
+        splashscreenTimer.cancel();
         finish();
     }
 
     @Override
     public void onDestroy() {
+        splashMusic.release();
         super.onDestroy();
     }
 

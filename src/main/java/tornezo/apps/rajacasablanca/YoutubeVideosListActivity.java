@@ -67,7 +67,7 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
     private boolean noMoreVideos = false;
     /**
      * Guards against starting a second request while one is still in flight; cleared in both
-     * response callbacks.
+     * response callbacks and when offline.
      */
     private boolean loadingVideos = false;
     private AdView adView;
@@ -233,8 +233,8 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
      * shown, the request uses start=20.
      */
     private void loadMoreVideos() {
-        // When offline, no request is sent and loadingVideos is never cleared, so no further page
-        // load starts from scrolling.
+        // When offline, no request is sent and loadingVideos is cleared, so a later scroll tries
+        // again.
         if (networkChecker.isConnected()) {
 
             progressDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
@@ -253,6 +253,9 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
                     .enqueue(new Callback<List<YoutubeVideo>>() {
                         @Override
                         public void onResponse(Call<List<YoutubeVideo>> call, Response<List<YoutubeVideo>> response) {
+                            // A page that comes back after the screen is gone is dropped.
+                            if (isDestroyed())
+                                return;
                             // The dialog must be dismissed in both callbacks, or it stays on
                             // screen because it cannot be cancelled by an outside touch.
                             progressDialog.dismiss();
@@ -263,6 +266,8 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<List<YoutubeVideo>> call, Throwable t) {
+                            if (isDestroyed())
+                                return;
                             progressDialog.dismiss();
                             loadingVideos = false;
                             new AlertDialog.Builder(YoutubeVideosListActivity.this)
@@ -274,6 +279,7 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
                         }
                     });
         } else {
+            loadingVideos = false;
             new AlertDialog.Builder(YoutubeVideosListActivity.this)
                     .setTitle("مشكلة")
                     .setMessage("لايوجد ربط. المرجو التأكد من اتصالكم بالإنترنت.")

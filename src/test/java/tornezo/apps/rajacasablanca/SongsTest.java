@@ -13,8 +13,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -110,5 +115,40 @@ public class SongsTest {
         assertEquals(StartAndHomeTest.NO_CONNECTION, Phone.dialogMessage());
         assertEquals(before, player.getUrl());
         assertEquals(max, seekBar.getMax());
+    }
+
+    @Test
+    public void aTapBeforeThePlayerServiceConnectsStillPlays() throws Exception {
+        screen = Robolectric.buildActivity(SongsListActivity.class, screen.getIntent()).create().get();
+        tapSong(1);
+        Phone.waitUntil(() -> label(R.id.songTimeTextView).equals("03:05"));
+        assertEquals(Phone.backend.url() + "songs/2.mp3", player.getUrl());
+        assertTrue(player.isPrepared());
+    }
+
+    @Test
+    public void aSongThatCannotBeOpenedLeavesNoPlayerAndTheButtonsDoNothing() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Phone.backend.url() + "songs/2.mp3"),
+                new IOException("unreachable"));
+        tapSong(1);
+        Phone.waitUntil(() -> label(R.id.songTimeTextView).equals("03:05"));
+        assertFalse(player.isPrepared());
+        click(R.id.forwardImageButton);
+        click(R.id.playImageButton);
+        assertFalse(player.isPrepared());
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerUpdated() throws Exception {
+        ActivityController<SongsListActivity> songs = Robolectric.buildActivity(SongsListActivity.class, screen.getIntent()).setup();
+        screen = songs.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapSong(0);
+        Phone.waitUntil(player::isPrepared);
+        play(1.5);
+        String shown = label(R.id.startTimeTextView);
+        songs.pause().stop().destroy();
+        play(2);
+        assertEquals(shown, label(R.id.startTimeTextView));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,13 +81,36 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void splashWithTheServerDownSaysSoAndOkClosesIt() throws Exception {
+    public void splashWithTheServerDownOrNoNextGameSaysSoAndOkClosesIt() throws Exception {
         Phone.backend.stop();
         try {
+            closesOnOk(Robolectric.buildActivity(SplashscreenActivity.class).setup().get(), SERVER_PROBLEM);
+
+            Files.write(folder.getRoot().toPath().resolve("next_games.json"), "[]".getBytes());
+            Phone.serve(folder.getRoot().toPath());
+            ShadowAlertDialog.reset();
             closesOnOk(Robolectric.buildActivity(SplashscreenActivity.class).setup().get(), SERVER_PROBLEM);
         } finally {
             Phone.serve(null);
         }
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothingLater() throws Exception {
+        // before the splash delay ends
+        ActivityController<SplashscreenActivity> splash = Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        splash.pause();
+        Thread.sleep(7500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // while the next game loads
+        splash = Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        Phone.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Thread.sleep(500);
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

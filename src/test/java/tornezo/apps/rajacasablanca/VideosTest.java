@@ -2,8 +2,10 @@ package tornezo.apps.rajacasablanca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -75,5 +79,35 @@ public class VideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBottomReachedOfflineLoadsOnceTheConnectionIsBack() throws Exception {
+        RecyclerView list = open().recyclerViewFeed;
+        Phone.goOffline();
+        scrollToTheEnd(list);
+        assertEquals(StartAndHomeTest.NO_CONNECTION, Phone.dialogMessage());
+
+        Phone.goOnline();
+        scrollToTheEnd(list);
+        Phone.waitUntil(() -> list.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenClosesShowsNothing() throws Exception {
+        HomeActivity home = Phone.home();
+        Phone.tap(home, 5);
+        ActivityController<YoutubeVideosListActivity> screen =
+                Robolectric.buildActivity(YoutubeVideosListActivity.class, Phone.next(home)).setup();
+        Phone.backend.stop();
+        try {
+            scrollToTheEnd(screen.get().recyclerViewFeed);
+            screen.pause().stop().destroy();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+        } finally {
+            Phone.serve(null);
+        }
     }
 }
