@@ -54,7 +54,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -62,15 +62,15 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
     }
@@ -118,7 +118,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         // Ad view is released before the activity is torn down.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -126,7 +126,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Ad view is paused after the activity's own pause.
-        adView.b();
+        adView.pause();
     }
     @Override
     public boolean onPrepareOptionsMenu(Menu menu){
@@ -136,7 +136,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Ad view resumes after the activity's own resume.
-        adView.a();
+        adView.resume();
     }
 
     @Override

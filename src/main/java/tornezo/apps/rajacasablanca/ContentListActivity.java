@@ -61,19 +61,19 @@ public abstract class ContentListActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 }

@@ -44,7 +44,7 @@ public class HistoryActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -52,15 +52,15 @@ public class HistoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
     }
@@ -83,7 +83,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         // Ad view is released before the activity is torn down.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -91,7 +91,7 @@ public class HistoryActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Ad view is paused after the activity's own pause.
-        adView.b();
+        adView.pause();
     }
     @Override
     public boolean onPrepareOptionsMenu(Menu menu){
@@ -101,7 +101,7 @@ public class HistoryActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Ad view resumes after the activity's own resume.
-        adView.a();
+        adView.resume();
     }
 
     @Override

@@ -327,7 +327,7 @@ public class LiveActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -335,15 +335,15 @@ public class LiveActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
     }
@@ -414,14 +414,14 @@ public class LiveActivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         timer2.cancel();
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
     @Override
     public boolean onPrepareOptionsMenu(Menu menu){
@@ -430,7 +430,7 @@ public class LiveActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
     @Override

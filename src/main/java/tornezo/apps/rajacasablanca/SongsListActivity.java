@@ -92,17 +92,17 @@ public class SongsListActivity extends AppCompatActivity
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
@@ -112,7 +112,7 @@ public class SongsListActivity extends AppCompatActivity
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
         });
@@ -572,7 +572,7 @@ public class SongsListActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        adView.c();
+        adView.destroy();
         handler.removeCallbacks(positionUpdater);
         unbindPlayerService();
         super.onDestroy();
@@ -586,13 +586,13 @@ public class SongsListActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
 }

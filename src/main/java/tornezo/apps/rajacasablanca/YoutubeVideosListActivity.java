@@ -182,7 +182,7 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -190,15 +190,15 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
         });
     }
@@ -312,21 +312,21 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
 
     @Override
     public void onDestroy() {
         // The ad view is released before the activity is torn down.
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -28,12 +28,12 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) {
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }
