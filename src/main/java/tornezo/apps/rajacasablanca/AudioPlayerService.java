@@ -25,7 +25,7 @@ public class AudioPlayerService extends Binder {
     private MediaPlayer mediaPlayer = null;
     private Context context = null;
 
-    private int trackIndex = 0;
+    private int duration = 0;
 
     public final int serviceType = 1;
 
@@ -108,12 +108,12 @@ public class AudioPlayerService extends Binder {
     }
 
 
-    public int getTrackIndex() {
-        return trackIndex;
+    public int getDuration() {
+        return duration;
     }
 
-    public void setTrackIndex(int trackIndex) {
-        this.trackIndex = trackIndex;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setContext(Context context) {

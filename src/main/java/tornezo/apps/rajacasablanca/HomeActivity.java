@@ -501,9 +501,9 @@ public class HomeActivity extends AppCompatActivity {
         // A fresh ContentApi is created from the shared Retrofit instance on each tap. The
         // endpoint URL comes from the matching native getter.
         Retrofit retrofit=ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<News>> call = stackOverflowAPI.getNews(getNewsUrl(),jsonReaquestID,AndroidID,offset);
+        Call<List<News>> call = contentApi.getNews(getNewsUrl(),jsonReaquestID,AndroidID,offset);
         call.enqueue(new Callback<List<News>>() {
             @Override
             public void onResponse(Call<List<News>> call, Response<List<News>> response) {
@@ -557,9 +557,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<Player>> call = stackOverflowAPI.getPlayers(getPlayersUrl(),jsonReaquestID,AndroidID);
+        Call<List<Player>> call = contentApi.getPlayers(getPlayersUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<Player>>() {
             @Override
             public void onResponse(Call<List<Player>> call, Response<List<Player>> response) {
@@ -608,9 +608,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<TeamCalendar>> call = stackOverflowAPI.getTeamCalendars(getCalendarUrl(),jsonReaquestID,AndroidID);
+        Call<List<TeamCalendar>> call = contentApi.getTeamCalendars(getCalendarUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<TeamCalendar>>() {
             @Override
             public void onResponse(Call<List<TeamCalendar>> call, Response<List<TeamCalendar>> response) {
@@ -659,9 +659,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<TeamStanding>> call = stackOverflowAPI.getTeamStandings(getStandingUrl(),jsonReaquestID,AndroidID);
+        Call<List<TeamStanding>> call = contentApi.getTeamStandings(getStandingUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<TeamStanding>>() {
             @Override
             public void onResponse(Call<List<TeamStanding>> call, Response<List<TeamStanding>> response) {
@@ -710,9 +710,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<ChampionshipCalendar>> call = stackOverflowAPI.getChampionshipCalendars(getChampionshipMatchsUrl(),jsonReaquestID,AndroidID);
+        Call<List<ChampionshipCalendar>> call = contentApi.getChampionshipCalendars(getChampionshipMatchsUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<ChampionshipCalendar>>() {
             @Override
             public void onResponse(Call<List<ChampionshipCalendar>> call, Response<List<ChampionshipCalendar>> response) {
@@ -761,9 +761,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<Podcast>> call = stackOverflowAPI.getPodcasts(getPodcastsUrl(),jsonReaquestID,AndroidID);
+        Call<List<Podcast>> call = contentApi.getPodcasts(getPodcastsUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<Podcast>>() {
             @Override
             public void onResponse(Call<List<Podcast>> call, Response<List<Podcast>> response) {
@@ -813,9 +813,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer offset = 0;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<YoutubeVideo>> call = stackOverflowAPI.getYoutubeVideos(getYoutubeVideosUrl(),jsonReaquestID,AndroidID,offset);
+        Call<List<YoutubeVideo>> call = contentApi.getYoutubeVideos(getYoutubeVideosUrl(),jsonReaquestID,AndroidID,offset);
         call.enqueue(new Callback<List<YoutubeVideo>>() {
             @Override
             public void onResponse(Call<List<YoutubeVideo>> call, Response<List<YoutubeVideo>> response) {
@@ -864,9 +864,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<Song>> call = stackOverflowAPI.getSongs(getMp3SongsUrl(),jsonReaquestID,AndroidID);
+        Call<List<Song>> call = contentApi.getSongs(getMp3SongsUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<Song>>() {
             @Override
             public void onResponse(Call<List<Song>> call, Response<List<Song>> response) {
@@ -915,9 +915,9 @@ public class HomeActivity extends AppCompatActivity {
         Integer jsonReaquestID = rand.nextInt(8999) + 1000;
 
         Retrofit retrofit = ApiClient.getRetrofit();
-        ContentApi stackOverflowAPI = retrofit.create(ContentApi.class);
+        ContentApi contentApi = retrofit.create(ContentApi.class);
 
-        Call<List<Live>> call = stackOverflowAPI.getLives(getLiveUrl(),jsonReaquestID,AndroidID);
+        Call<List<Live>> call = contentApi.getLives(getLiveUrl(),jsonReaquestID,AndroidID);
         call.enqueue(new Callback<List<Live>>() {
             @Override
             public void onResponse(Call<List<Live>> call, Response<List<Live>> response) {

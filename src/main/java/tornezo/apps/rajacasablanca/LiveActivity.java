@@ -57,7 +57,7 @@ public class LiveActivity extends AppCompatActivity {
     private LinearLayout awayEventsLayout;
     private ConnectionChecker connectionChecker;
     private AdView adView;
-    private Timer timer2;
+    private Timer refreshTimer;
 
     // Pads the number with leading zeros up to the given length
     public static String padNumber(long input, int size) {
@@ -402,8 +402,8 @@ public class LiveActivity extends AppCompatActivity {
         };
         // TimerTask runs on a background thread, so it only posts to the handler; the first fetch
         // runs at once, then every 10000 ms.
-        timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new TimerTask() {
 
             public void run() {
                 handler.post(r);
@@ -413,7 +413,7 @@ public class LiveActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy(){
-        timer2.cancel();
+        refreshTimer.cancel();
         adView.destroy();
         super.onDestroy();
     }

@@ -175,10 +175,9 @@ public class SongsListActivity extends AppCompatActivity
                     seekBar.setMax(songDurationMs); // initial value
 
                     playerBinder.setUrl(songUrl);
-                    // The track-index slot carries the song's total duration in ms. The play
-                    // button and onServiceConnected read it back via getTrackIndex() as the seek
-                    // bar maximum.
-                    playerBinder.setTrackIndex(songDurationMs);
+                    // The service keeps the song's total duration in ms. The play button and
+                    // onServiceConnected read it back via getDuration() as the seek bar maximum.
+                    playerBinder.setDuration(songDurationMs);
                     // Setting this flag is what onServiceConnected later checks to restore the
                     // controls and seek bar for a song already set up.
                     playerBinder.setUseMusicStream(true);
@@ -186,7 +185,7 @@ public class SongsListActivity extends AppCompatActivity
 
                     // Loading and playback start only when audio focus is granted. The control
                     // buttons below are enabled either way.
-                    if (requestAudioFocus3(SongsListActivity.this)) {
+                    if (requestAudioFocus(SongsListActivity.this)) {
                         SongLoadTask songLoadTask  = new SongLoadTask();
                         songLoadTask.execute(songUrl);
                     }
@@ -213,7 +212,7 @@ public class SongsListActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 playerBinder.play();
-                durationMs = playerBinder.getTrackIndex(); // total duration
+                durationMs = playerBinder.getDuration(); // total duration
                 positionMs = playerBinder.getCurrentPosition(); // current position
 
                 // Initial duration
@@ -345,7 +344,7 @@ public class SongsListActivity extends AppCompatActivity
      * @param caller instance of calling class
      * @return true if the focus was granted
      */
-    private boolean requestAudioFocus3(Context caller) {
+    private boolean requestAudioFocus(Context caller) {
         AudioManager am = (AudioManager) caller.getSystemService(Context.AUDIO_SERVICE);
         int result = am.requestAudioFocus( audioFocusListener,
                 // use the music stream
@@ -521,15 +520,15 @@ public class SongsListActivity extends AppCompatActivity
                 if (playerBinder.isUseMusicStream()) {
                     int sTime = playerBinder.getCurrentPosition();
 
-                    seekBar.setMax(playerBinder.getTrackIndex());
+                    seekBar.setMax(playerBinder.getDuration());
                     seekBar.setProgress(sTime);
 
                     handler.postDelayed(positionUpdater, 100);
 
-                    // Both labels come from the service: its track index and its position.
-                    songTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(playerBinder.getTrackIndex()),
-                            TimeUnit.MILLISECONDS.toSeconds(playerBinder.getTrackIndex()) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(playerBinder.getTrackIndex()))));
+                    // Both labels come from the service: its duration and its position.
+                    songTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(playerBinder.getDuration()),
+                            TimeUnit.MILLISECONDS.toSeconds(playerBinder.getDuration()) -
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(playerBinder.getDuration()))));
                     startTimeView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(sTime),
                             TimeUnit.MILLISECONDS.toSeconds(sTime) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(sTime))));
