@@ -481,8 +481,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         // Touching outside the dialog does not dismiss it, so it stays up until the callback
         // dismisses it.
         progressDialog.setCanceledOnTouchOutside(false);
@@ -546,8 +546,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل لاعبي الفريق...");
         progressDialog.show();
@@ -597,8 +597,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل مباريات الفريق...");
         progressDialog.show();
@@ -648,8 +648,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل الترتيب...");
         progressDialog.show();
@@ -699,8 +699,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل جولات البطولة...");
         progressDialog.show();
@@ -750,8 +750,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل راديو/ بودكاست...");
         progressDialog.show();
@@ -801,8 +801,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل منوعات الفريق...");
         progressDialog.show();
@@ -853,8 +853,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل أغاني الألتراس...");
         progressDialog.show();
@@ -904,8 +904,8 @@ public class HomeActivity extends AppCompatActivity {
             return;
         }
 
-        //Display a loading dialog with theme 3
-        progressDialog = new ProgressDialog(HomeActivity.this,3);
+        //Display a loading dialog with the Holo light theme
+        progressDialog = new ProgressDialog(HomeActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("جاري تحميل البث المباشر...");
         progressDialog.show();

@@ -76,7 +76,7 @@ public class SplashscreenActivity extends Activity {
     private void fetchNextGames ()
     {
         if (networkChecker.isConnected()) {
-            loadingDialog = new ProgressDialog(this, 3);
+            loadingDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setMessage("جاري تحميل المعلومات...");
             loadingDialog.show();
