@@ -17,7 +17,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import tornezo.apps.rajacasablanca.models.ChampionshipCalendar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,10 +85,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_championship_matches);
 
         setupAds();
-        matches = new ArrayList<ChampionshipCalendar>();
-
-        // The extra replaces the empty list created above; a missing extra leaves matches null and
-        // the calls below fail.
+        // A missing extra leaves matches null and the calls below fail.
         matches = (List<ChampionshipCalendar>) getIntent().getSerializableExtra("championship_matchs");
         matchesListView = (ListView) findViewById(R.id.championshipMatchesListView);
 

@@ -33,7 +33,6 @@ import tornezo.apps.rajacasablanca.models.YoutubeVideo;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -85,8 +84,6 @@ public class HomeActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
         }
 
-        nextGames =new ArrayList<>();
-        // The Serializable extra replaces the empty list created just above.
         nextGames = (List<NextGame>) getIntent().getSerializableExtra("next_game");
 
         ImageView team1Logo = findViewById(R.id.team1ImageView);

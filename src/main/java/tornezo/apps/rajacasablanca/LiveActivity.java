@@ -24,7 +24,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import tornezo.apps.rajacasablanca.models.Live;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -215,7 +214,6 @@ public class LiveActivity extends AppCompatActivity {
                 // red and freezes.
                 if (halfTimeReached == false) {
                     long mins = (SystemClock.elapsedRealtime() - gameTimer.getBase()) / 1000 / 60;
-                    long sec = (SystemClock.elapsedRealtime() - gameTimer.getBase()) / 1000 % 60;
 
                     // Saved so the frozen branch can continue from the last live tick.
                     lastTickTime = SystemClock.elapsedRealtime();
@@ -232,7 +230,6 @@ public class LiveActivity extends AppCompatActivity {
                 } else {
                     // time has stopped
                     long mins = (lastTickTime - gameTimer.getBase()) / 1000 / 60;
-                    long sec = (lastTickTime - gameTimer.getBase()) / 1000 % 60;
                     // Advances the saved time by one second per tick while the display stays
                     // frozen.
                     lastTickTime = lastTickTime + 1000;
@@ -259,14 +256,12 @@ public class LiveActivity extends AppCompatActivity {
     public native String getLiveUrl();
     static {
         System.loadLibrary("keys");
-        System.loadLibrary("keys");
     }
     private void fetchLiveData() {
         if (connectionChecker.isConnected()) {
             String androidId = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             Random r = new Random();
-            Integer randomNum = 0;
             // Yields a value from 1000 to 9998 inclusive, sent with each request.
             int randomNumber = r.nextInt(9999 - 1000) + 1000;
             ContentApi service = ApiClient.getRetrofit().create(ContentApi.class);
@@ -363,9 +358,7 @@ public class LiveActivity extends AppCompatActivity {
 
         connectionChecker = new ConnectionChecker(getApplicationContext());
 
-        liveMatches = new ArrayList<Live>();
-        // The extra replaces the empty list; a missing extra leaves it null and fillLiveData then
-        // fails on size().
+        // A missing extra leaves the list null, and fillLiveData then fails on size().
         liveMatches = (List<Live>) getIntent().getSerializableExtra("live");
 
         gameTimer = (Chronometer) findViewById(R.id.chronometer);

@@ -30,7 +30,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import tornezo.apps.rajacasablanca.models.Song;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -121,10 +120,8 @@ public class SongsListActivity extends AppCompatActivity
         progressDialog = new ProgressDialog(this);
         networkChecker = new ConnectionChecker(getApplicationContext());
 
-        songs = new ArrayList<Song>();
-
-        // Replaces the empty list with the one passed by the caller. The adapter and click handler
-        // index into this list by row position.
+        // The list passed by the caller. The adapter and click handler index into it by row
+        // position.
         songs = (List<Song>) getIntent().getSerializableExtra("songs");
 
         songsListView = (ListView) findViewById(R.id.songsListView);
@@ -154,7 +151,7 @@ public class SongsListActivity extends AppCompatActivity
 
         handler = new Handler();
 
-        songsListView.setOnItemClickListener((AdapterView.OnItemClickListener) new AdapterView.OnItemClickListener()
+        songsListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
@@ -238,7 +235,7 @@ public class SongsListActivity extends AppCompatActivity
                 /**
                  * Pauses for a period of time then calls the function for updating the seekbar
                  */
-                handler.postDelayed(positionUpdater, (long) 100);
+                handler.postDelayed(positionUpdater, 100);
                 pauseButton.setEnabled(true);
                 playButton.setEnabled(false);
             }
@@ -315,7 +312,7 @@ public class SongsListActivity extends AppCompatActivity
                 /**
                  * Pauses for a period of time then calls the function for updating the seekbar
                  */
-                handler.postDelayed(this, (long) 100);
+                handler.postDelayed(this, 100);
             }
         }
     };
@@ -491,7 +488,7 @@ public class SongsListActivity extends AppCompatActivity
         /**
          * Pauses for a period of time then calls the function for updating the seekbar
          */
-        handler.postDelayed(positionUpdater, (long) 100);
+        handler.postDelayed(positionUpdater, 100);
         pauseButton.setEnabled(true);
         playButton.setEnabled(false);
     }
@@ -509,9 +506,7 @@ public class SongsListActivity extends AppCompatActivity
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // The binder passed by the system is cast to the service type and replaces the
-            // instance fetched just before.
-            playerBinder = AudioPlayerService.getInstance();
+            // The binder passed by the system is the service itself.
             playerBinder = (AudioPlayerService) service;
             if (playerBinder != null) {
 

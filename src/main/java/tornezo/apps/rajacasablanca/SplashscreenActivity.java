@@ -83,10 +83,9 @@ public class SplashscreenActivity extends Activity {
 
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             Random rand = new Random();
-            Integer n = 0;
             // nextInt(8999) returns 0..8998, so n ranges from 1000 to 9998 and is sent with the
             // request.
-            n = rand.nextInt(9000 - 1) + 1000;
+            Integer n = rand.nextInt(9000 - 1) + 1000;
             final ContentApi contentApi = ApiClient.getRetrofit().create(ContentApi.class);
             Call<List<NextGame>> call = contentApi.getNextGames(getNextGameUrl(), n, androidId);
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class TeamStandingAdapter extends BaseAdapter {
 
-    private java.util.List<TeamStanding> teamStandings;
+    private List<TeamStanding> teamStandings;
     Context context;
 
     public TeamStandingAdapter(Context context, List<TeamStanding> teamStandings) {
@@ -61,7 +61,7 @@ public class TeamStandingAdapter extends BaseAdapter {
 
             viewHolder = new TeamStandingViewHolder();
 
-            viewHolder.backgroundView = (View) row.findViewById(R.id.backgroundView);
+            viewHolder.backgroundView = row.findViewById(R.id.backgroundView);
             viewHolder.standingTextView = (TextView) row.findViewById(R.id.standingTextView);
             viewHolder.teamNameTextView = (TextView) row.findViewById(R.id.teamNameTextView);
             viewHolder.pointsTextView = (TextView) row.findViewById(R.id.pointsTextView);

@@ -86,7 +86,6 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_youtube_videos_list);
         ButterKnife.bind(this);
 
-        initialVideos = new ArrayList<>();
         // The caller must put a serializable list under "youtube_videos", or the loop below reads
         // size() of null and fails.
         initialVideos = (List<YoutubeVideo>) getIntent().getSerializableExtra("youtube_videos");
