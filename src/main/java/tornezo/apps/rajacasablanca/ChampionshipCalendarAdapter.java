@@ -101,19 +101,19 @@ public class ChampionshipCalendarAdapter extends BaseAdapter {
                     convertView = layoutInflater.inflate(R.layout.championship_matchs_custom_list_cell, parent, false);
 
                     holder = new ChampionshipViewHolder();
-                    holder.team1Logo = (ImageView) convertView.findViewById(R.id.team1ImageView);
-                    holder.team1Name = (TextView) convertView.findViewById(R.id.team1TextView);
-                    holder.team2Logo = (ImageView) convertView.findViewById(R.id.team2ImageView);
-                    holder.team2Name = (TextView) convertView.findViewById(R.id.team2TextView);
-                    holder.dateText = (TextView) convertView.findViewById(R.id.gameDateTextView);
-                    holder.scoreText = (TextView) convertView.findViewById(R.id.gameScoreTextView);
+                    holder.team1Logo = convertView.findViewById(R.id.team1ImageView);
+                    holder.team1Name = convertView.findViewById(R.id.team1TextView);
+                    holder.team2Logo = convertView.findViewById(R.id.team2ImageView);
+                    holder.team2Name = convertView.findViewById(R.id.team2TextView);
+                    holder.dateText = convertView.findViewById(R.id.gameDateTextView);
+                    holder.scoreText = convertView.findViewById(R.id.gameScoreTextView);
                     break;
 
                 case TYPE_SECTION:
                     convertView = layoutInflater.inflate(R.layout.championship_matchs_listview_section, parent, false);
 
                     holder = new ChampionshipViewHolder();
-                    holder.roundText = (TextView) convertView.findViewById(R.id.roundTextView);
+                    holder.roundText = convertView.findViewById(R.id.roundTextView);
                     break;
             }
             convertView.setTag(holder);

@@ -29,7 +29,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
     private AdView adView;
 
     private void setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,14 +41,14 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
         // above has an icon to receive taps.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView tv = toolbar.findViewById(R.id.titleTextView);
         tv.setText("جولات البطولة");
     }
     private void setupAds(){
         // Ads are initialized and requested before the list is built, so the ad view exists for
         // the lifecycle calls below.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -87,7 +87,7 @@ public class ChampionshipMatchsListActivity extends AppCompatActivity {
         setupAds();
         // A missing extra leaves matches null and the calls below fail.
         matches = (List<ChampionshipCalendar>) getIntent().getSerializableExtra("championship_matchs");
-        matchesListView = (ListView) findViewById(R.id.championshipMatchesListView);
+        matchesListView = findViewById(R.id.championshipMatchesListView);
 
         ChampionshipCalendarAdapter adapter = new ChampionshipCalendarAdapter(ChampionshipMatchsListActivity.this, matches);
         // matches.get(0) requires at least one match; an empty list throws here.

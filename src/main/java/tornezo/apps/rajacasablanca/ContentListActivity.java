@@ -26,14 +26,14 @@ public abstract class ContentListActivity extends AppCompatActivity {
     protected ListView showList(ListAdapter adapter, String title) {
         setContentView(R.layout.activity_content_list);
         setupAds();
-        ListView listView = (ListView) findViewById(R.id.contentListView);
+        ListView listView = findViewById(R.id.contentListView);
         listView.setAdapter(adapter);
         setupToolbar(title);
         return listView;
     }
 
     protected void setupToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,13 +43,13 @@ public abstract class ContentListActivity extends AppCompatActivity {
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView tv = toolbar.findViewById(R.id.titleTextView);
         tv.setText(title);
     }
 
     protected void setupAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 

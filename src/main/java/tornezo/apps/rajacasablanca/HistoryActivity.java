@@ -21,7 +21,7 @@ public class HistoryActivity extends AppCompatActivity {
     private AdView adView;
 
     private void setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class HistoryActivity extends AppCompatActivity {
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView tv = toolbar.findViewById(R.id.titleTextView);
         tv.setText("تاريخ الفريق");
     }
 
@@ -39,7 +39,7 @@ public class HistoryActivity extends AppCompatActivity {
         // Must run before setupToolbar in onCreate only by convention; both need the layout set
         // first.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

@@ -51,8 +51,8 @@ public class HomeMenuAdapter extends BaseAdapter {
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             convertView = layoutInflater.inflate(R.layout.home_custom_list_cell, parent, false);
-            holder.iconImage = (ImageView) convertView.findViewById(R.id.iconImageView);
-            holder.titleText = (TextView) convertView.findViewById(R.id.titleTextView);
+            holder.iconImage = convertView.findViewById(R.id.iconImageView);
+            holder.titleText = convertView.findViewById(R.id.titleTextView);
             convertView.setTag(holder);
 
         } else {

@@ -73,8 +73,8 @@ public class LiveActivity extends AppCompatActivity {
         // Inflated without a parent; the view is attached by addView below.
         View goalLayout = inflater.inflate(R.layout.layout_goal, null, false);
 
-        TextView goalPlayerTextView = (TextView) goalLayout.findViewById(R.id.goalPlayerTextView);
-        TextView goalMinuteTextView = (TextView) goalLayout.findViewById(R.id.goalMinuteTextView);
+        TextView goalPlayerTextView = goalLayout.findViewById(R.id.goalPlayerTextView);
+        TextView goalMinuteTextView = goalLayout.findViewById(R.id.goalMinuteTextView);
 
         goalPlayerTextView.setText(player);
         goalMinuteTextView.setText(time);
@@ -105,8 +105,8 @@ public class LiveActivity extends AppCompatActivity {
     private void addYellowCardEvent(String side, String player, String time) {
         View cardLayout = inflater.inflate(R.layout.layout_yellow_card, null, false);
 
-        TextView cardPlayerTextView = (TextView) cardLayout.findViewById(R.id.yellowCardPlayerTextView);
-        TextView cardMinuteTextView = (TextView) cardLayout.findViewById(R.id.yellowCardMinuteTextView);
+        TextView cardPlayerTextView = cardLayout.findViewById(R.id.yellowCardPlayerTextView);
+        TextView cardMinuteTextView = cardLayout.findViewById(R.id.yellowCardMinuteTextView);
 
         cardPlayerTextView.setText(player);
         cardMinuteTextView.setText(time);
@@ -192,8 +192,8 @@ public class LiveActivity extends AppCompatActivity {
     private void addRedCardEvent(String side, String player, String time) {
         View cardLayout = inflater.inflate(R.layout.layout_red_card, null, false);
 
-        TextView cardPlayerTextView = (TextView) cardLayout.findViewById(R.id.redCardPlayerTextView);
-        TextView cardMinuteTextView = (TextView) cardLayout.findViewById(R.id.redCardMinuteTextView);
+        TextView cardPlayerTextView = cardLayout.findViewById(R.id.redCardPlayerTextView);
+        TextView cardMinuteTextView = cardLayout.findViewById(R.id.redCardMinuteTextView);
 
         cardPlayerTextView.setText(player);
         cardMinuteTextView.setText(time);
@@ -302,7 +302,7 @@ public class LiveActivity extends AppCompatActivity {
     }
 
     private void setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,12 +312,12 @@ public class LiveActivity extends AppCompatActivity {
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView tv = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView tv = toolbar.findViewById(R.id.titleTextView);
         tv.setText("البث المباشر");
     }
     private void setupAds(){
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -361,22 +361,22 @@ public class LiveActivity extends AppCompatActivity {
         // A missing extra leaves the list null, and fillLiveData then fails on size().
         liveMatches = (List<Live>) getIntent().getSerializableExtra("live");
 
-        gameTimer = (Chronometer) findViewById(R.id.chronometer);
+        gameTimer = findViewById(R.id.chronometer);
         // Hidden by its alpha: an invisible Chronometer stops ticking.
         gameTimer.setAlpha(0);
 
-        team1Logo = (ImageView) findViewById(R.id.team1ImageView);
-        team2Logo = (ImageView) findViewById(R.id.team2ImageView);
+        team1Logo = findViewById(R.id.team1ImageView);
+        team2Logo = findViewById(R.id.team2ImageView);
 
-        team1Name = (TextView) findViewById(R.id.team1TextView);
-        team2Name = (TextView) findViewById(R.id.team2TextView);
+        team1Name = findViewById(R.id.team1TextView);
+        team2Name = findViewById(R.id.team2TextView);
 
-        competitionName = (TextView) findViewById(R.id.competitionTextView);
-        gameState = (TextView) findViewById(R.id.gameStateTextView);
-        scoreView = (TextView) findViewById(R.id.gameScoreTextView);
-        gameTimeView = (TextView) findViewById(R.id.gameTimeTextView);
-        homeEventsLayout = (LinearLayout) findViewById(R.id.team1LinearLayout);
-        awayEventsLayout = (LinearLayout) findViewById(R.id.team2LinearLayout);
+        competitionName = findViewById(R.id.competitionTextView);
+        gameState = findViewById(R.id.gameStateTextView);
+        scoreView = findViewById(R.id.gameScoreTextView);
+        gameTimeView = findViewById(R.id.gameTimeTextView);
+        homeEventsLayout = findViewById(R.id.team1LinearLayout);
+        awayEventsLayout = findViewById(R.id.team2LinearLayout);
 
         // Must be set before fillLiveData, which inflates event views with it.
         inflater = LayoutInflater.from(this.getApplicationContext());

@@ -54,10 +54,10 @@ public class NewsAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.news_custom_list_cell, parent, false);
 
             holder = new NewsViewHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.titleText = (TextView) convertView.findViewById(R.id.titleTextView);
-            holder.descriptionText = (TextView) convertView.findViewById(R.id.descriptionTextView);
-            holder.dateText = (TextView) convertView.findViewById(R.id.dateTextView);
+            holder.image = convertView.findViewById(R.id.imageView);
+            holder.titleText = convertView.findViewById(R.id.titleTextView);
+            holder.descriptionText = convertView.findViewById(R.id.descriptionTextView);
+            holder.dateText = convertView.findViewById(R.id.dateTextView);
 
             convertView.setTag(holder);
 

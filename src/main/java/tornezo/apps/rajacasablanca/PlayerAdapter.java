@@ -72,8 +72,8 @@ public class PlayerAdapter extends RecyclerView.Adapter {
 
         public PlayerViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.playerNameTextView);
-            pictureImage = (ImageView) itemView.findViewById(R.id.playerPictureImageView);
+            nameText = itemView.findViewById(R.id.playerNameTextView);
+            pictureImage = itemView.findViewById(R.id.playerPictureImageView);
         }
     }
 }

@@ -21,7 +21,7 @@ public class PlayersActivity extends ContentListActivity {
         setupAds();
 
         List<Player> players = (List<Player>) getIntent().getSerializableExtra("players");
-        RecyclerView playersRecyclerView = (RecyclerView) findViewById(R.id.playersRecyclerView);
+        RecyclerView playersRecyclerView = findViewById(R.id.playersRecyclerView);
         playersRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         playersRecyclerView.setAdapter(new PlayerAdapter(this, players));
 

@@ -58,10 +58,10 @@ public class PodcastAdapter extends BaseAdapter {
 
             viewHolder = new PodcastViewHolder();
 
-            viewHolder.imageView = (ImageView) row.findViewById(R.id.imageView);
-            viewHolder.titleTextView = (TextView) row.findViewById(R.id.titleTextView);
-            viewHolder.descriptionTextView = (TextView) row.findViewById(R.id.descriptionTextView);
-            viewHolder.dateTextView = (TextView) row.findViewById(R.id.dateTextView);
+            viewHolder.imageView = row.findViewById(R.id.imageView);
+            viewHolder.titleTextView = row.findViewById(R.id.titleTextView);
+            viewHolder.descriptionTextView = row.findViewById(R.id.descriptionTextView);
+            viewHolder.dateTextView = row.findViewById(R.id.dateTextView);
 
             // The holder travels with the row so a recycled row skips the findViewById calls
             // below.

@@ -55,8 +55,8 @@ public class SongAdapter extends BaseAdapter {
 
             viewHolder = new SongViewHolder();
 
-            viewHolder.titleTextView = (TextView) row.findViewById(R.id.titleTextView);
-            viewHolder.durationTextView = (TextView) row.findViewById(R.id.durationTextView);
+            viewHolder.titleTextView = row.findViewById(R.id.titleTextView);
+            viewHolder.durationTextView = row.findViewById(R.id.durationTextView);
 
             row.setTag(viewHolder);
         }

@@ -86,7 +86,7 @@ public class SongsListActivity extends AppCompatActivity
 
         // Ads - AdMob
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -124,19 +124,19 @@ public class SongsListActivity extends AppCompatActivity
         // position.
         songs = (List<Song>) getIntent().getSerializableExtra("songs");
 
-        songsListView = (ListView) findViewById(R.id.songsListView);
+        songsListView = findViewById(R.id.songsListView);
         SongAdapter songAdapter = new SongAdapter(this, songs);
         songsListView.setAdapter(songAdapter);
 
         // playback controls
-        backwardButton = (ImageButton) findViewById(R.id.backwardImageButton);
-        forwardButton = (ImageButton) findViewById(R.id.forwardImageButton);
-        playButton = (ImageButton) findViewById(R.id.playImageButton);
-        pauseButton = (ImageButton) findViewById(R.id.pauseImageButton);
-        songNameView = (TextView) findViewById(R.id.songNameTextView);
-        startTimeView = (TextView) findViewById(R.id.startTimeTextView);
-        songTimeView = (TextView) findViewById(R.id.songTimeTextView);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        backwardButton = findViewById(R.id.backwardImageButton);
+        forwardButton = findViewById(R.id.forwardImageButton);
+        playButton = findViewById(R.id.playImageButton);
+        pauseButton = findViewById(R.id.pauseImageButton);
+        songNameView = findViewById(R.id.songNameTextView);
+        startTimeView = findViewById(R.id.startTimeTextView);
+        songTimeView = findViewById(R.id.songTimeTextView);
+        seekBar = findViewById(R.id.seekBar);
         // The seek bar is display-only; progress comes from the updater, not from user drags.
         seekBar.setClickable(false);
 
@@ -319,7 +319,7 @@ public class SongsListActivity extends AppCompatActivity
 
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -332,7 +332,7 @@ public class SongsListActivity extends AppCompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        TextView titleTextView = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView titleTextView = toolbar.findViewById(R.id.titleTextView);
         titleTextView.setText("أغاني الألتراس");
     }
 

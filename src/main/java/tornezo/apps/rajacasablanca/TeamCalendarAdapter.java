@@ -59,14 +59,14 @@ public class TeamCalendarAdapter extends BaseAdapter {
 
             viewHolder = new TeamCalendarViewHolder();
 
-            viewHolder.team1ImageView = (ImageView) row.findViewById(R.id.team1ImageView);
-            viewHolder.team1TextView = (TextView) row.findViewById(R.id.team1TextView);
-            viewHolder.team2ImageView = (ImageView) row.findViewById(R.id.team2ImageView);
-            viewHolder.team2TextView = (TextView) row.findViewById(R.id.team2TextView);
-            viewHolder.gameDateTextView = (TextView) row.findViewById(R.id.gameDateTextView);
-            viewHolder.gameScoreTextView = (TextView) row.findViewById(R.id.gameScoreTextView);
-            viewHolder.competitionTextView = (TextView) row.findViewById(R.id.competitionTextView);
-            viewHolder.stageTextView = (TextView) row.findViewById(R.id.stageTextView);
+            viewHolder.team1ImageView = row.findViewById(R.id.team1ImageView);
+            viewHolder.team1TextView = row.findViewById(R.id.team1TextView);
+            viewHolder.team2ImageView = row.findViewById(R.id.team2ImageView);
+            viewHolder.team2TextView = row.findViewById(R.id.team2TextView);
+            viewHolder.gameDateTextView = row.findViewById(R.id.gameDateTextView);
+            viewHolder.gameScoreTextView = row.findViewById(R.id.gameScoreTextView);
+            viewHolder.competitionTextView = row.findViewById(R.id.competitionTextView);
+            viewHolder.stageTextView = row.findViewById(R.id.stageTextView);
 
             row.setTag(viewHolder);
         }

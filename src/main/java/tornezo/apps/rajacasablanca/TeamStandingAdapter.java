@@ -62,14 +62,14 @@ public class TeamStandingAdapter extends BaseAdapter {
             viewHolder = new TeamStandingViewHolder();
 
             viewHolder.backgroundView = row.findViewById(R.id.backgroundView);
-            viewHolder.standingTextView = (TextView) row.findViewById(R.id.standingTextView);
-            viewHolder.teamNameTextView = (TextView) row.findViewById(R.id.teamNameTextView);
-            viewHolder.pointsTextView = (TextView) row.findViewById(R.id.pointsTextView);
-            viewHolder.victoryTextView = (TextView) row.findViewById(R.id.victoryTextView);
-            viewHolder.drawedTextView = (TextView) row.findViewById(R.id.drawedTextView);
-            viewHolder.defeatTextView = (TextView) row.findViewById(R.id.defeatTextView);
-            viewHolder.matchPlayedTextView = (TextView) row.findViewById(R.id.matchPlayedTextView);
-            viewHolder.teamLogoImageView = (ImageView) row.findViewById(R.id.teamLogoImageView);
+            viewHolder.standingTextView = row.findViewById(R.id.standingTextView);
+            viewHolder.teamNameTextView = row.findViewById(R.id.teamNameTextView);
+            viewHolder.pointsTextView = row.findViewById(R.id.pointsTextView);
+            viewHolder.victoryTextView = row.findViewById(R.id.victoryTextView);
+            viewHolder.drawedTextView = row.findViewById(R.id.drawedTextView);
+            viewHolder.defeatTextView = row.findViewById(R.id.defeatTextView);
+            viewHolder.matchPlayedTextView = row.findViewById(R.id.matchPlayedTextView);
+            viewHolder.teamLogoImageView = row.findViewById(R.id.teamLogoImageView);
 
             row.setTag(viewHolder);
         }

@@ -52,9 +52,9 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
 
         VideoViewHolder(View itemView) {
             super(itemView);
-            thumbnailImage = (ImageView) itemView.findViewById(R.id.imageView);
-            titleText = (TextView) itemView.findViewById(R.id.titleTextView);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextView);
+            thumbnailImage = itemView.findViewById(R.id.imageView);
+            titleText = itemView.findViewById(R.id.titleTextView);
+            dateText = itemView.findViewById(R.id.dateTextView);
         }
 
         @Override

@@ -159,7 +159,7 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
      * Setup Toolbar
      **********************************************/
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,13 +170,13 @@ public class YoutubeVideosListActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TextView titleText = (TextView) toolbar.findViewById(R.id.titleTextView);
+        TextView titleText = toolbar.findViewById(R.id.titleTextView);
         titleText.setText("منوعات");
     }
 
     private void setupAds() {
         com.google.android.gms.ads.MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
